@@ -1,0 +1,137 @@
+package app.fragments;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import adapters.VerseFormatter;
+import app.util.DebugLog;
+import com.luche.comentario.R;
+import com.luche.comentario.activities.MainActivity;
+import ui.ActionBarHelper;
+import ui.ToolbarActivity;
+
+/**
+ * Shows one verse on a card with a share button. The text and reference are held in static fields
+ * set by newInstance, so they are not saved in the fragment's arguments.
+ */
+public class VerseOfDayFragment extends Fragment {
+
+  static String verseText, reference;
+  ImageButton shareButton;
+  TextView titleView;
+  TextView referenceView;
+  TextView textView;
+  static SharedPreferences prefs;
+
+  /**
+   * Same lookup as in CommentaryFragment. "fontsize-<translation>" comes first, and 0 falls back
+   * to "fontsize". prefs is assigned in onCreate.
+   */
+  private static int getIntPref(String key, int defaultValue) {
+      if ("fontsize".equals(key)) {
+          int ret = prefs.getInt(key + "-" + ReaderFragment.translation, 0);
+          if (ret == 0) {
+              ret = prefs.getInt("fontsize", defaultValue);
+          }
+          return ret;
+      } else {
+          return prefs.getInt(key, defaultValue);
+      }
+  }
+
+
+  /**
+   * Writes the static fields, so the last call replaces the values for every instance of this
+   * fragment.
+   */
+  public static VerseOfDayFragment newInstance(String reference, String text) {
+    VerseOfDayFragment fragment = new VerseOfDayFragment();
+    VerseOfDayFragment.reference = reference; 
+    VerseOfDayFragment.verseText = text;
+    return fragment;
+  }
+
+  // call invalidateOptionsMenu on platforms that require it:
+  @TargetApi(11)
+  private void refreshOptionsMenu() {
+    // invalidateOptionsMenu exists only from API 11, which is why the SDK check is needed.
+    if (android.os.Build.VERSION.SDK_INT > 10) {
+      getActivity().invalidateOptionsMenu();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    refreshOptionsMenu();
+    super.onResume();
+  }
+
+  public void shareVerse(String selectedText) {
+
+    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+    sharingIntent.setType("text/plain");         
+    // The HTML is converted to plain text before sending, because ACTION_SEND here carries
+    // text/plain. A store link built from the package name is appended.
+    String shareBody = MainActivity.fromHtml(selectedText + "<br><br>") + 
+        getResources().getString(R.string.getApp) + " http://play.google.com/store/apps/details?id=" + 
+        getActivity().getPackageName();
+    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+    startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.sharingoption))); 
+
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      prefs = getContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+
+    ActionBarHelper mAbHelper = ((ToolbarActivity) getActivity()).getActionBarHelper();
+    mAbHelper.setHomeVisibility(View.GONE);
+    mAbHelper.setTitle(getActivity().getResources().getString(R.string.app_name));
+    
+    View rootView = inflater.inflate(R.layout.card_layout, container, false);
+
+    titleView = (TextView) rootView.findViewById(R.id.primary_text);
+    titleView.setText(getResources().getString(R.string.verseofday));
+
+    // The id comes from the ad library's R class rather than the app's own, so the layout has to
+    // define a view with that id.
+    referenceView = (TextView) rootView.findViewById(com.mopub.mobileads.R.id.sub_text);
+    referenceView.setText(reference);
+
+    textView = (TextView) rootView.findViewById(R.id.supporting_text);
+    DebugLog.d("maintext", verseText);
+    textView.setText(VerseFormatter.format(verseText));
+    textView.setTextSize(getIntPref("fontsize", 15));
+
+    shareButton = (ImageButton) rootView.findViewById(R.id.share_button);
+    shareButton.setOnClickListener(new View.OnClickListener() {
+      
+      @Override
+      public void onClick(View v) {
+        shareVerse(verseText + "<br>" + reference + " (" + getResources().getString(R.string.app_name) + ")");
+        
+      }
+    });
+    return rootView;
+
+  }
+
+
+}
