@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.luche.comentario.R;
-import com.luche.comentario.activities.MainActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,7 +146,7 @@ public class BookmarkAdapter extends BaseAdapter {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The text read back already ends with the newline added when binding. Passing it
                 // through fromHtml turns the br tags into line breaks.
-                String sharetext = MainActivity.fromHtml(reference + "<br>" + finalHolder.supportingText.getText() + "<br>");
+                String sharetext = SpannableListAdapter.fromHtml(reference + "<br>" + finalHolder.supportingText.getText() + "<br>").toString();
                 sharetext += " http://play.google.com/store/apps/details?id=" + context.getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_TEXT, sharetext);
                 sendIntent.setType("text/plain");

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import app.fragments.BibleFragment;
 import app.fragments.CommentaryFragment;
-import model.Highlight;
+import app.highlights.Highlight;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,7 +156,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
         // parameter.
         String query = "SELECT * FROM comments  WHERE chapter_id=" + getCurrentSubchapterId() + " AND title = ?";
         Log.d("query", query);
-        Cursor c = database.rawQuery(query, new String[]{String.valueOf(CommentaryFragment.settings.getCommentTitle())});
+        Cursor c = database.rawQuery(query, new String[]{String.valueOf(CommentaryFragment.settings.getVerse())});
         if (c != null) {
             while (c.moveToNext()) {
                 passage = c.getString(c.getColumnIndex("text"));
@@ -253,7 +253,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
         values.put("chapter", hgl.getChapter());
         values.put("verse", hgl.getVerse());
         values.put("passage", hgl.getPassage());
-        values.put("highlight", hgl.getHighlightFlag());
+        values.put("highlight", hgl.getHighlighted());
 
         return db.update("highlights", values, "id = ?", new String[]{String.valueOf(hgl.getId())});
     }
@@ -267,7 +267,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
         values.put("chapter", hgl.getChapter());
         values.put("verse", hgl.getVerse());
         values.put("passage", hgl.getPassage());
-        values.put("highlight", hgl.getHighlightFlag());
+        values.put("highlight", hgl.getHighlighted());
 
         database.insert("highlights", null, values);
     }
@@ -281,7 +281,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<Spannable> passages = new ArrayList<>();
         // The book id is resolved from chapters by the title stored as the current chapter id.
-        String query = "SELECT * FROM texts  WHERE chapter_id=" + getBookIdByTitle(BibleFragment.currentChapter.getChapterId()) + " AND chapter_num = " + BibleFragment.currentChapter.getChapterNumber();
+        String query = "SELECT * FROM texts  WHERE chapter_id=" + getBookIdByTitle(BibleFragment.state.getBook()) + " AND chapter_num = " + BibleFragment.state.getChapter();
         try {
             Cursor c = db.rawQuery(query, null);
             Log.d("Passage", query);
@@ -342,7 +342,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
      * Runs only when no readable database file exists, so an existing file is never replaced with
      * the asset copy.
      */
-    public void copyDatabaseIfMissing() {
+    public void copyDatabaseIfMissing() throws IOException {
         //We check if database exists
         if (!databaseExists()) {
             //the database will be created in the default system folder
@@ -466,9 +466,9 @@ public class BibleDatabase extends SQLiteOpenHelper {
      */
     public int getCurrentSubchapterId() {
         int id = 0;
-        String query="SELECT _id FROM cchapters WHERE parent_id =" + getSubchapterId(CommentaryFragment.settings.getChapterName()) + " AND title = ?";
+        String query="SELECT _id FROM cchapters WHERE parent_id =" + getSubchapterId(CommentaryFragment.settings.getBook()) + " AND title = ?";
         Log.d("query",query);
-        Cursor c = database.rawQuery(query, new String[]{String.valueOf(CommentaryFragment.settings.getSubchapterTitle())});
+        Cursor c = database.rawQuery(query, new String[]{String.valueOf(CommentaryFragment.settings.getChapter())});
         if (c != null) {
             while (c.moveToNext()) {
                 id = c.getInt(c.getColumnIndex("_id"));
@@ -751,7 +751,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
                                                                                                                                                                                                                         if (title.equals("2 Thessalonians")) {
                                                                                                                                                                                                                             number = 5959;
                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                            if (title.equals(" 1 Timothy")) {
+                                                                                                                                                                                                                            if (title.equals("1 Timothy")) {
                                                                                                                                                                                                                                 number = 5960;
                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                 if (title.equals("2 Timothy")) {

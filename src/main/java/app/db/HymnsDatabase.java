@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Helper for a writable favourites store created by onCreate. Its path is stored in a static field
@@ -110,7 +111,7 @@ public class HymnsDatabase extends SQLiteOpenHelper {
      * Opening a writable database triggers onCreate, which creates the favourites table on first
      * run.
      */
-    public void createDatabaseIfMissing() {
+    public void createDatabaseIfMissing() throws IOException {
         //We check if database exists
         if (!databaseExists()) {
             //the database will be created in the default system folder

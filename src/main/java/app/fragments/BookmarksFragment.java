@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.BookmarkAdapter;
+import app.bookmarks.BookmarkAdapter;
+import app.bookmarks.SpannableListAdapter;
 import app.db.HymnsDatabase;
+import app.entries.Bookmark;
 import com.luche.comentario.R;
-import model.Bookmark;
-import text.HtmlUtils;
 import ui.ActionBarHelper;
 import ui.ToolbarActivity;
 
@@ -89,7 +89,7 @@ public class BookmarksFragment extends Fragment {
     if(cur.getCount() == 0) {
       Resources res = getResources();
       String text = res.getString(R.string.noBookmark);
-      emptyView.setText(HtmlUtils.fromHtml(text, 0) + "\n");
+      emptyView.setText(SpannableListAdapter.fromHtml(text) + "\n");
         
       emptyView.setVisibility(View.VISIBLE);
       emptyView.setMovementMethod(new ScrollingMovementMethod());

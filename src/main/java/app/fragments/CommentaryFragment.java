@@ -10,6 +10,9 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
@@ -420,6 +424,24 @@ public class CommentaryFragment extends Fragment implements
         restoreSettings();
         refreshViews(0);
         return rootView;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.commentary, menu);
+    }
+
+    /**
+     * The bookmark item adds the shown comment as a favourite titled with its verse group.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_add_bookmark) {
+            dbHelper.addFavourite(settings.getVerse(), contentHtml);
+            Toast.makeText(getActivity(), R.string.bookmarkadded, Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
@@ -30,6 +32,8 @@ import com.luche.comentario.R;
 import app.db.BibleDatabase;
 import app.util.DebugLog;
 import app.util.VerseReferences;
+import ui.ActionBarHelper;
+import ui.ToolbarActivity;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -156,18 +160,18 @@ public class ReaderFragment extends Fragment {
 	}
 	
 	@Override
-	public void N0() {
+	public void onResume() {
 		refreshOptionsMenu();
-		super.N0();
+		super.onResume();
 	}
 
 	@Override
-	public void s0(Bundle savedInstanceState) {
-		super.s0(savedInstanceState);
-		prefs = n().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		prefs = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 	
 		// Init database for the daily verse
-		database = new BibleDatabase(n());
+		database = new BibleDatabase(getActivity());
 		try {
 			database.copyDatabaseIfMissing();
 		} catch (IOException ioe) {
@@ -331,8 +335,8 @@ public class ReaderFragment extends Fragment {
 			// Shows the stored value rather than the XML default so the switch matches what the
 			// app has saved.
 			final boolean notificationsEnabled = ReaderFragment.prefs.getBoolean("notificationsPref", true);
-			final SwitchPreference notificationPref = (SwitchPreference) findPreference(P().getString(R.string.key_notification));
-			notificationPref.F0(notificationsEnabled);
+			final SwitchPreference notificationPref = (SwitchPreference) findPreference(getResources().getString(R.string.key_notification));
+			notificationPref.setChecked(notificationsEnabled);
 			notificationPref.setOnPreferenceChangeListener(
 					new Preference.OnPreferenceChangeListener() {
 						@Override
@@ -343,20 +347,20 @@ public class ReaderFragment extends Fragment {
 							if (Boolean.FALSE.equals(newValue)) {
 								editor.putBoolean("notificationsPref", false);
 								editor.commit();
-								notificationPref.F0(false);
+								notificationPref.setChecked(false);
 								return true;
 							} else {
 								editor.putBoolean("notificationsPref", true);
 								editor.commit();
-								notificationPref.F0(true);
+								notificationPref.setChecked(true);
 								return true;
 							}
 						}
 					}
 			);
 			final boolean modeEnabled = ReaderFragment.prefs.getBoolean("modePref", false);
-			final CheckBoxPreference modePref = (CheckBoxPreference) findPreference(P().getString(R.string.key_mode));
-			modePref.F0(modeEnabled);
+			final CheckBoxPreference modePref = (CheckBoxPreference) findPreference(getResources().getString(R.string.key_mode));
+			modePref.setChecked(modeEnabled);
 			modePref.setOnPreferenceChangeListener(
 					new Preference.OnPreferenceChangeListener() {
 						@Override
@@ -368,14 +372,14 @@ public class ReaderFragment extends Fragment {
 							if (modeEnabled) {
 								editor.putBoolean("modePref", false);
 								editor.commit();
-								modePref.F0(false);
-								e.d_2.D(1);
+								modePref.setChecked(false);
+								AppCompatDelegate.setDefaultNightMode(1);
 								return true;
 							} else {
 								editor.putBoolean("modePref", true);
 								editor.commit();
-								modePref.F0(true);
-								e.d_2.D(2);
+								modePref.setChecked(true);
+								AppCompatDelegate.setDefaultNightMode(2);
 								return true;
 							}
 						}
@@ -389,23 +393,23 @@ public class ReaderFragment extends Fragment {
 		// invalidateOptionsMenu needs API 11 or later, so older devices skip the refresh.
 		if (Build.VERSION.SDK_INT <= 10)
 			return;
-		n().invalidateOptionsMenu();
+		getActivity().invalidateOptionsMenu();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		e.a_2 actionBar = ((e.b_2)n()).A();
-		actionBar.n(View.GONE);
-		actionBar.q(n().getResources().getString(R.string.app_name));
-		LayoutInflater themedInflater = inflater.cloneInContext(new i.d_2(n(), R.style.PreferenceTheme));
+		ActionBarHelper actionBar = ((ToolbarActivity)getActivity()).getActionBarHelper();
+		actionBar.setHomeVisibility(View.GONE);
+		actionBar.setTitle(getActivity().getResources().getString(R.string.app_name));
+		LayoutInflater themedInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.PreferenceTheme));
 		View view = themedInflater.inflate(R.layout.settings_activity, container, false);
 		// Assigned before the settings fragment is committed, so its click handlers and the dialog
 		// have a context to use.
-		appContext = n();
+		appContext = getActivity();
 		SettingsFragment settingsFragment = new SettingsFragment();
 		// Commits asynchronously; the SettingsFragment's preferences are bound only after the
 		// transaction runs.
-		t().l().p(com.mopub.mobileads.R.id.settings, settingsFragment).h();
+		getChildFragmentManager().beginTransaction().replace(com.mopub.mobileads.R.id.settings, settingsFragment).commit();
 		return view;
 	}
 

@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import adapters.VerseFormatter;
+import app.bookmarks.SpannableListAdapter;
 import app.util.DebugLog;
 import com.luche.comentario.R;
-import com.luche.comentario.activities.MainActivity;
 import ui.ActionBarHelper;
 import ui.ToolbarActivity;
 
@@ -83,7 +82,7 @@ public class VerseOfDayFragment extends Fragment {
     sharingIntent.setType("text/plain");         
     // The HTML is converted to plain text before sending, because ACTION_SEND here carries
     // text/plain. A store link built from the package name is appended.
-    String shareBody = MainActivity.fromHtml(selectedText + "<br><br>") + 
+    String shareBody = SpannableListAdapter.fromHtml(selectedText + "<br><br>") + 
         getResources().getString(R.string.getApp) + " http://play.google.com/store/apps/details?id=" + 
         getActivity().getPackageName();
     sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
@@ -116,8 +115,8 @@ public class VerseOfDayFragment extends Fragment {
     referenceView.setText(reference);
 
     textView = (TextView) rootView.findViewById(R.id.supporting_text);
-    DebugLog.d("maintext", verseText);
-    textView.setText(VerseFormatter.format(verseText));
+    DebugLog.debug("maintext", verseText);
+    textView.setText(SpannableListAdapter.fromHtml(verseText));
     textView.setTextSize(getIntPref("fontsize", 15));
 
     shareButton = (ImageButton) rootView.findViewById(R.id.share_button);
