@@ -294,12 +294,12 @@ public class BibleDatabase extends SQLiteOpenHelper {
                     Spannable spannable;
                     Log.d("Passage", text);
                     // Heading rows get HTML-like markup as literal characters, because
-                    // SpannableString does not parse HTML. Other rows are prefixed with "number.
-                    // ".
+                    // SpannableString does not parse HTML. Other rows are prefixed with "number ",
+                    // the verse label that SpannableListAdapter.buildShareText reads.
                     if (head == 1) {
                         spannable = new SpannableString("<br><strong>" + text + "</strong>");
                     } else {
-                        spannable = new SpannableString(number + ". " + text);
+                        spannable = new SpannableString(number + " " + text);
 
                     }
                     // Bolds the first number.length() - 1 characters. For example, position "12"

@@ -297,12 +297,15 @@ public class CommentaryFragment extends Fragment implements
                 .build();
 
         // The interstitial is created only once the SDK reports it is ready. The listener uses
-        // getActivity() and getResources(), so it assumes the fragment is still attached at that
-        // point.
+        // getActivity() and getResources(), so it skips the ad when the fragment has been left
+        // by then.
         MoPub.initializeSdk(getActivity(), sdkConfiguration, new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
                 Log.d("Mopub", "SDK initialized");
+                if (!isAdded()) {
+                    return;
+                }
                 interstitial = new MoPubInterstitial(getActivity(), getResources().getString(R.string.mopub_interstitial));
                 interstitial.setInterstitialAdListener(CommentaryFragment.this);
                 interstitial.load();
