@@ -122,7 +122,7 @@ public class BibleFragment extends Fragment {
     }
 
     /**
-     * Lists the book's chapters and shows the first.
+     * Lists the book's chapters and shows the first; a book without text shows none.
      */
     private void showBook(String book) {
         state.book = book;
@@ -131,7 +131,9 @@ public class BibleFragment extends Fragment {
         for (int chapter : chapters) {
             chapterAdapter.add(chapter);
         }
-        chapterSpinner.setSelection(0);
+        if (chapters.length > 0) {
+            chapterSpinner.setSelection(0);
+        }
         showChapter(chapters.length > 0 ? chapters[0] : 0);
     }
 

@@ -109,7 +109,7 @@ public class BibleFragmentTest {
     }
 
     @Test
-    public void choosingAnotherChapterShowsItsRows() {
+    public void choosingAnotherChapterOrBookShowsItsRows() {
         Spinner chapters = activity.findViewById(R.id.chapter_spinner);
         assertEquals(2, chapters.getCount());
         chapters.setSelection(1);
@@ -117,5 +117,19 @@ public class BibleFragmentTest {
         assertEquals(2, BibleFragment.state.getChapter());
         assertEquals(3, BibleFragment.verseList.getCount());
         assertEquals("1 Texto de muestra de G\u00e9nesis 2, vers\u00edculo 1.", row(0).toString());
+
+        // A book without text shows an empty chapter choice and an empty list.
+        Spinner books = activity.findViewById(R.id.book_spinner);
+        books.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\u00c9xodo", BibleFragment.state.getBook());
+        assertEquals(0, chapters.getCount());
+        assertEquals(0, BibleFragment.verseList.getCount());
+
+        books.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, chapters.getCount());
+        assertEquals(1, BibleFragment.state.getChapter());
+        assertEquals(6, BibleFragment.verseList.getCount());
     }
 }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -86,7 +86,7 @@ public class TypedArrayUtilsTest {
     @Test
     public void drawablesAndTextStylesAreReadFromReferences() {
         assertTrue(TypedArrayUtils.readDrawable(activity,
-                attribute(android.R.attr.src, "@com.luche.comentario:drawable/ic_share"), 0) instanceof GradientDrawable);
+                attribute(android.R.attr.src, "@com.luche.comentario:drawable/ic_share"), 0) instanceof BitmapDrawable);
         assertNull(TypedArrayUtils.readDrawable(activity, missing(android.R.attr.src), 0));
 
         TextStyle style = TypedArrayUtils.readFont(activity,
