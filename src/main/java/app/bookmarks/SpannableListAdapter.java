@@ -230,6 +230,7 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
             TypedArray a = context.obtainStyledAttributes(colorAttribute.getStyle(), colorAttribute.attrs);
 
             textView.setTextColor(a.getColor(colorAttribute.colorIndex, Color.BLACK));
+            a.recycle();
 
             Typeface font = BibleFragment.state.getTypeface();
             textView.setTypeface(font);

@@ -98,6 +98,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -120,6 +121,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (q.moveToNext()) {
                 num = q.getInt(q.getColumnIndex("_id"));
             }
+            q.close();
         }
         return num;
 
@@ -139,6 +141,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             titles[n] = c.getString(c.getColumnIndex("title"));
             n++;
         }
+        c.close();
         return titles;
 
 
@@ -161,6 +164,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 passage = c.getString(c.getColumnIndex("text"));
             }
+            c.close();
         }
         return passage;
 
@@ -176,6 +180,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (q.moveToNext()) {
                 num = q.getInt(q.getColumnIndex("num"));
             }
+            q.close();
         }
         return num;
     }
@@ -208,6 +213,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         try{
             Cursor c = database.query("highlights", null, null, null, null, null, null);
+            c.close();
         } catch (Exception e){
             Log.i("DEBUG","table doesnt exist, creating...");
             // Column order here (id, book, chapter, verse, passage, highlight) is what
@@ -302,16 +308,16 @@ public class BibleDatabase extends SQLiteOpenHelper {
                         spannable = new SpannableString(number + " " + text);
 
                     }
-                    // Bolds the first number.length() - 1 characters. For example, position "12"
-                    // bolds index 0 only, and for heading rows the span covers the start of the
-                    // markup instead.
-                    spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, number.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Bolds the verse number, the first number.length() characters. For heading
+                    // rows the span covers the start of the markup instead.
+                    spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, number.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     passages.add(spannable);
                 } while (c.moveToNext());
-                // The cursor is closed only on the non-empty path.
-                c.close();
             } else {
                 Log.d("Passage", "Cursor is null");
+            }
+            if (c != null) {
+                c.close();
             }
         }
          catch (Exception e) {
@@ -334,6 +340,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             head[n] = title;
             n++;
         }
+        c.close();
         return head;
 
     }
@@ -404,6 +411,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 title = c.getString(c.getColumnIndex("title"));
             }
+            c.close();
         }
         return title;
     }
@@ -455,6 +463,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 id = c.getInt(c.getColumnIndex("_id"));
             }
+            c.close();
 
         }
         return id;
@@ -473,6 +482,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 id = c.getInt(c.getColumnIndex("_id"));
             }
+            c.close();
 
         }
         return id;
@@ -493,6 +503,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             chapterNumbers[n] = number;
             n++;
         }
+        c.close();
         return chapterNumbers;
     }
 
@@ -508,6 +519,7 @@ public class BibleDatabase extends SQLiteOpenHelper {
             while (q.moveToNext()) {
                 num = q.getInt(q.getColumnIndex("_id"));
             }
+            q.close();
         }
         return num;
     }
@@ -537,9 +549,8 @@ public class BibleDatabase extends SQLiteOpenHelper {
                     String text = c.getString(c.getColumnIndex("text"));
                     txt = text;
                 } while (c.moveToNext());
-                c.close();
             }
-
+            c.close();
         }
 
         // info[0] is a label such as "Title 3:16" and info[1] is the verse text. If no row
@@ -571,9 +582,8 @@ public class BibleDatabase extends SQLiteOpenHelper {
                     // "16" becomes "<b> 16. </b>text". The last matching row wins.
                     txt = "<b>" +" "+position + ". " + "</b>" + text;
                 } while (c.moveToNext());
-                c.close();
             }
-
+            c.close();
         }
 
         // The label uses the title exactly as given in the key, not one read back from the

@@ -53,7 +53,7 @@ public class BookmarksFragment extends Fragment {
     super.onCreate(savedInstanceState);
     
     // The database is copied if missing and opened in onCreate, so it exists before onCreateView
-    // queries it. A failed copy ends the app with an Error.
+    // queries it, and onDestroy closes it. A failed copy ends the app with an Error.
     dbHelper = new HymnsDatabase(getActivity());
     try { 
       dbHelper.createDatabaseIfMissing();
@@ -83,9 +83,10 @@ public class BookmarksFragment extends Fragment {
      * select from bookmark table and populate list view
      */          
     db = dbHelper.getWritableDatabase();
-    // Every call to onCreateView runs the query again and appends to the same bookmarks field. A
-    // recreated view therefore repeats earlier rows. The cursor is never closed.
+    // Every call to onCreateView runs the query again and refills the bookmarks field, so a
+    // recreated view lists each row once.
     Cursor cur = db.rawQuery("SELECT * FROM favourites", null);
+    bookmarks.clear();
     if(cur.getCount() == 0) {
       Resources res = getResources();
       String text = res.getString(R.string.noBookmark);
@@ -105,6 +106,7 @@ public class BookmarksFragment extends Fragment {
         bookmarks.add(bookmarkdata);
       } while (cur.moveToNext());
     }
+    cur.close();
 
     bookmarkList = (ListView) rootView.findViewById(R.id.menu_list);    
     bookmarkAdapter = new BookmarkAdapter(appContext, bookmarks);
@@ -113,5 +115,11 @@ public class BookmarksFragment extends Fragment {
     
     return rootView;
 
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    dbHelper.close();
   }
 }

@@ -187,6 +187,7 @@ public class CommentaryFragment extends Fragment implements
                 break;
             case R.id.chapter:
                 gridView.setNumColumns(2);
+                selectedItem = settings.getChapter();
                 String[] chapterNames = bibleDb.getChapterTitles(settings.getBook());
                 for (int i = 0; i < chapterNames.length; ++i) {
                     gridAdapter.add(chapterNames[i]);
@@ -194,6 +195,7 @@ public class CommentaryFragment extends Fragment implements
                 break;
             case R.id.current_verse:
                 gridView.setNumColumns(2);
+                selectedItem = settings.getVerse();
                 String[] verseNames = bibleDb.getCommentTitles();
                 for (int i = 0; i < verseNames.length; ++i) {
                     gridAdapter.add(verseNames[i]);
@@ -320,7 +322,8 @@ public class CommentaryFragment extends Fragment implements
         setHasOptionsMenu(true);
         ((ToolbarActivity) getActivity()).getActionBarHelper();
         // Both databases are copied if missing and then opened before any query. A failed copy
-        // ends the app with an Error, and SQL errors are rethrown unchanged.
+        // ends the app with an Error, and SQL errors are rethrown unchanged. onDestroyView closes
+        // both.
         rootView = inflater.inflate(R.layout.commentary_layout, container, false);
         bibleDb = new BibleDatabase(getActivity());
         try {
@@ -453,6 +456,8 @@ public class CommentaryFragment extends Fragment implements
         if (actionMode != null) {
             actionMode.finish();
         }
+        bibleDb.close();
+        dbHelper.close();
     }
 
     /**

@@ -189,6 +189,8 @@ public class ReaderFragment extends Fragment {
 		int index = prefs.getInt("dailyVerse",1); // get verse index from storage
 		dailyVerseIndex = index;
 		dailyVerse = database.getVerse(VerseReferences.verses[index]);
+		database.close();
+		fontSize = getFontSizePref("fontsize", 15);
 		// Stores the page in the static htmlPage; showFontSizeDialog later edits that same string,
 		// so the font-size preview works only after this fragment has been created.
 		htmlPage = buildHtmlPage(null, dailyVerse[1], dailyVerse[0], dailyVerse[0], false);
@@ -366,10 +368,8 @@ public class ReaderFragment extends Fragment {
 						@Override
 						public boolean onPreferenceChange(Preference preference, Object newValue) {
 							SharedPreferences.Editor editor = ReaderFragment.prefs.edit();
-							// Branches on the value captured when the screen was built, not on
-							// newValue, so repeated toggles within one visit of this screen keep
-							// writing the same result.
-							if (modeEnabled) {
+							// Branches on newValue, the state the checkbox is changing to.
+							if (Boolean.FALSE.equals(newValue)) {
 								editor.putBoolean("modePref", false);
 								editor.commit();
 								modePref.setChecked(false);

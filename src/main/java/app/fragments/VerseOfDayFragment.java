@@ -21,12 +21,12 @@ import ui.ActionBarHelper;
 import ui.ToolbarActivity;
 
 /**
- * Shows one verse on a card with a share button. The text and reference are held in static fields
- * set by newInstance, so they are not saved in the fragment's arguments.
+ * Shows one verse on a card with a share button. The text and reference are kept in the
+ * fragment's arguments by newInstance, so a restored fragment shows the same verse.
  */
 public class VerseOfDayFragment extends Fragment {
 
-  static String verseText, reference;
+  String verseText, reference;
   ImageButton shareButton;
   TextView titleView;
   TextView referenceView;
@@ -51,13 +51,14 @@ public class VerseOfDayFragment extends Fragment {
 
 
   /**
-   * Writes the static fields, so the last call replaces the values for every instance of this
-   * fragment.
+   * Each instance keeps its own verse; onCreate reads it back from the arguments.
    */
   public static VerseOfDayFragment newInstance(String reference, String text) {
     VerseOfDayFragment fragment = new VerseOfDayFragment();
-    VerseOfDayFragment.reference = reference; 
-    VerseOfDayFragment.verseText = text;
+    Bundle args = new Bundle();
+    args.putString("reference", reference);
+    args.putString("verseText", text);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -94,6 +95,8 @@ public class VerseOfDayFragment extends Fragment {
   public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       prefs = getContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+      reference = getArguments().getString("reference");
+      verseText = getArguments().getString("verseText");
   }
   
   @Override

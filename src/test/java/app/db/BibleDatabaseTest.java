@@ -2,8 +2,11 @@ package app.db;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 
 import org.junit.Before;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +43,22 @@ public class BibleDatabaseTest {
         database = new BibleDatabase(RuntimeEnvironment.getApplication());
         database.copyDatabaseIfMissing();
         database.openDatabase();
+    }
+
+    @Test
+    public void aFailedAssetCopyEndsWithAnError() {
+        // A folder where the copy should be written makes the copy fail.
+        final File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blocked");
+        new File(root, "databases/bible").mkdirs();
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public File getFilesDir() {
+                return new File(root, "files");
+            }
+        };
+        BibleDatabase blocked = new BibleDatabase(context);
+        Error error = assertThrows(Error.class, blocked::copyDatabaseIfMissing);
+        assertEquals("Error copying database", error.getMessage());
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.luche.comentario.R;
 import com.luche.comentario.activities.MainActivity;
 
@@ -89,5 +92,15 @@ public class BookmarksFragmentTest {
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Mateo 1: Vers\u00edculos\nTexto de Mateo 1: Vers\u00edculos"));
         assertTrue(shared, shared.endsWith(" http://play.google.com/store/apps/details?id=com.luche.comentario"));
+    }
+
+    @Test
+    public void aRebuiltViewListsEachFavouriteOnce() {
+        openBookmarks("Mateo 1: Vers\u00edculos");
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment bookmarks = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(bookmarks).commitNow();
+        manager.beginTransaction().attach(bookmarks).commitNow();
+        assertEquals(1, ((ListView) activity.findViewById(R.id.menu_list)).getCount());
     }
 }

@@ -98,6 +98,11 @@ public class ReaderFragmentTest {
         idle();
         TextView verse = activity.findViewById(R.id.supporting_text);
         assertEquals(30f, verse.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+
+        // The settings screen builds its page at the stored size.
+        shadowOf(activity).clickMenuItem(R.id.menu_settings);
+        idle();
+        assertTrue(ReaderFragment.buildHtmlPage(null, "", null, null, true).contains("font-size: 30pt;"));
     }
 
     @Test

@@ -63,4 +63,13 @@ public class VerseOfDayFragmentTest {
         assertTrue(shared, shared.startsWith("Texto de muestra de 2 Pedro 3, vers\u00edculo 9.\n2 Pedro 3:9 (Comentario B\u00edblico)"));
         assertTrue(shared, shared.endsWith("Descarga la aplicaci\u00f3n: http://play.google.com/store/apps/details?id=com.luche.comentario"));
     }
+
+    @Test
+    public void eachCardKeepsItsOwnVerse() {
+        VerseOfDayFragment first = VerseOfDayFragment.newInstance("G\u00e9nesis 1:1", "Primero");
+        VerseOfDayFragment.newInstance("G\u00e9nesis 1:2", "Segundo");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, first).commitNow();
+        assertEquals("G\u00e9nesis 1:1", view(com.mopub.mobileads.R.id.sub_text).getText().toString());
+        assertEquals("Primero", view(R.id.supporting_text).getText().toString());
+    }
 }
