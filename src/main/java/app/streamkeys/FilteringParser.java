@@ -3,20 +3,19 @@ package app.streamkeys;
 import android.net.Uri;
 
 import androidx.media2.exoplayer.external.offline.StreamKey;
+import androidx.media2.exoplayer.external.upstream.ParsingLoadable;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import app.loading.Parser;
-
 /**
  * Filters {@link StreamKeyFilter}s according to a list of {@link StreamKey}s.
  */
-public final class FilteringParser<T extends StreamKeyFilter<T>> implements Parser.StreamParser<T> {
+public final class FilteringParser<T extends StreamKeyFilter<T>> implements ParsingLoadable.Parser<T> {
 
   // The parser for the manifest.
-  private final Parser.StreamParser<? extends T> parser;
+  private final ParsingLoadable.Parser<? extends T> parser;
   // The list of stream keys to filter by.
   private final List<StreamKey> streamKeys;
 
@@ -24,7 +23,7 @@ public final class FilteringParser<T extends StreamKeyFilter<T>> implements Pars
    * @param parser     The parser for the manifest.
    * @param streamKeys The list of stream keys to filter by.
    */
-  public FilteringParser(Parser.StreamParser<? extends T> parser, List<StreamKey> streamKeys) {
+  public FilteringParser(ParsingLoadable.Parser<? extends T> parser, List<StreamKey> streamKeys) {
     this.parser = parser;
     this.streamKeys = streamKeys;
   }

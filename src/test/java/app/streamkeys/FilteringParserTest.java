@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import androidx.media2.exoplayer.external.offline.StreamKey;
+import androidx.media2.exoplayer.external.upstream.ParsingLoadable;
 
 import org.junit.Test;
 
@@ -15,8 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import app.loading.Parser;
 
 public class FilteringParserTest {
 
@@ -37,7 +36,7 @@ public class FilteringParserTest {
         }
     }
 
-    private static final Parser.StreamParser<Manifest> PARSER = (uri, inputStream) -> {
+    private static final ParsingLoadable.Parser<Manifest> PARSER = (uri, inputStream) -> {
         byte[] bytes = new byte[64];
         int length = inputStream.read(bytes);
         if (length <= 0) {
