@@ -19,7 +19,7 @@ unpack() { # aar, folder the classes go to
   echo "$dir"
 }
 
-res_args=() packages=com.mopub.mobileads
+res_args=() packages=
 for aar in "$t"/aars/*.aar; do
   dir=$(unpack "$aar" "$t/classes")
   [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$t/assets/"
@@ -29,7 +29,7 @@ for aar in "$t"/aars/*.aar; do
       -e 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|' \
       -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' {} +
     res_args+=(-S "$dir/res")
-    packages+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+    packages+="${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   fi
 done
 for aar in "$t"/test-aars/*.aar; do

@@ -409,7 +409,7 @@ public class ReaderFragment extends Fragment {
 		SettingsFragment settingsFragment = new SettingsFragment();
 		// Commits asynchronously; the SettingsFragment's preferences are bound only after the
 		// transaction runs.
-		getChildFragmentManager().beginTransaction().replace(com.mopub.mobileads.R.id.settings, settingsFragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.settings, settingsFragment).commit();
 		return view;
 	}
 

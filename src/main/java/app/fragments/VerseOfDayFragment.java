@@ -112,9 +112,7 @@ public class VerseOfDayFragment extends Fragment {
     titleView = (TextView) rootView.findViewById(R.id.primary_text);
     titleView.setText(getResources().getString(R.string.verseofday));
 
-    // The id comes from the ad library's R class rather than the app's own, so the layout has to
-    // define a view with that id.
-    referenceView = (TextView) rootView.findViewById(com.mopub.mobileads.R.id.sub_text);
+    referenceView = (TextView) rootView.findViewById(R.id.sub_text);
     referenceView.setText(reference);
 
     textView = (TextView) rootView.findViewById(R.id.supporting_text);

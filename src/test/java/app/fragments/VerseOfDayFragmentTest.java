@@ -49,7 +49,7 @@ public class VerseOfDayFragmentTest {
     @Test
     public void theCardShowsTheStoredDaysVerseAtTheStoredFontSize() {
         assertEquals("Vers\u00edculo del d\u00eda", view(R.id.primary_text).getText().toString());
-        assertEquals("2 Pedro 3:9", view(com.mopub.mobileads.R.id.sub_text).getText().toString());
+        assertEquals("2 Pedro 3:9", view(R.id.sub_text).getText().toString());
         TextView text = view(R.id.supporting_text);
         assertEquals("Texto de muestra de 2 Pedro 3, vers\u00edculo 9.", text.getText().toString());
         assertEquals(21f, text.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
@@ -69,7 +69,7 @@ public class VerseOfDayFragmentTest {
         VerseOfDayFragment first = VerseOfDayFragment.newInstance("G\u00e9nesis 1:1", "Primero");
         VerseOfDayFragment.newInstance("G\u00e9nesis 1:2", "Segundo");
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, first).commitNow();
-        assertEquals("G\u00e9nesis 1:1", view(com.mopub.mobileads.R.id.sub_text).getText().toString());
+        assertEquals("G\u00e9nesis 1:1", view(R.id.sub_text).getText().toString());
         assertEquals("Primero", view(R.id.supporting_text).getText().toString());
     }
 }
