@@ -58,7 +58,7 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
     public SpannableListAdapter(Context context, ArrayList<Spannable> items) {
 
 
-        super(context, R.xml.main_listview_item, items);
+        super(context, R.layout.main_listview_item, items);
         prefs = context.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
         this.checkedItems = new SparseBooleanArray();
         this.context = context;
@@ -187,7 +187,7 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView = inflater.inflate(R.xml.main_listview_item, parent,
+        View rowView = inflater.inflate(R.layout.main_listview_item, parent,
                 false);
 
         if (rowView != null) {
