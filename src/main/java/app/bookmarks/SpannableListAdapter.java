@@ -208,7 +208,7 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
                 // Expects a space in the row text. The part before it is bolded as the verse
                 // number and the rest gets the background.
                 WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, mytext.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                WordtoSpan.setSpan(new BackgroundColorSpan(-256), mytext.indexOf(" ")+1, mytext.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                WordtoSpan.setSpan(new BackgroundColorSpan(Color.YELLOW), mytext.indexOf(" ")+1, mytext.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // In the dark theme the verse number is white and the verse text is black over the
                 // highlight background.
                 if(BibleFragment.state.darkTheme) {

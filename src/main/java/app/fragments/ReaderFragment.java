@@ -373,13 +373,13 @@ public class ReaderFragment extends Fragment {
 								editor.putBoolean("modePref", false);
 								editor.commit();
 								modePref.setChecked(false);
-								AppCompatDelegate.setDefaultNightMode(1);
+								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 								return true;
 							} else {
 								editor.putBoolean("modePref", true);
 								editor.commit();
 								modePref.setChecked(true);
-								AppCompatDelegate.setDefaultNightMode(2);
+								AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 								return true;
 							}
 						}
@@ -388,10 +388,10 @@ public class ReaderFragment extends Fragment {
 		}
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void refreshOptionsMenu() {
 		// invalidateOptionsMenu needs API 11 or later, so older devices skip the refresh.
-		if (Build.VERSION.SDK_INT <= 10)
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
 			return;
 		getActivity().invalidateOptionsMenu();
 	}

@@ -63,10 +63,10 @@ public class VerseOfDayFragment extends Fragment {
   }
 
   // call invalidateOptionsMenu on platforms that require it:
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private void refreshOptionsMenu() {
     // invalidateOptionsMenu exists only from API 11, which is why the SDK check is needed.
-    if (android.os.Build.VERSION.SDK_INT > 10) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
       getActivity().invalidateOptionsMenu();
     }
   }

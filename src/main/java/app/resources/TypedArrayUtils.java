@@ -35,7 +35,7 @@ public class TypedArrayUtils {
         }
         // On API 15 and below a plain color is read first; -1 is the not-set marker, so an
         // attribute holding exactly 0xFFFFFFFF also goes to getColorStateList.
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             final int baseColor = typedArray.getColor(attrResId, -1);
             return baseColor != -1 ? ColorStateList.valueOf(baseColor) : typedArray.getColorStateList(attrResId);
         }
@@ -58,7 +58,7 @@ public class TypedArrayUtils {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             final int baseColor = tintTypedArray.getColor(attrResId, -1);
             return baseColor != -1 ? ColorStateList.valueOf(baseColor) : tintTypedArray.getColorStateList(attrResId);
         }
@@ -68,9 +68,9 @@ public class TypedArrayUtils {
     public static int readDimensionPixelSize(Context context, TypedArray typedArray, int sizeAttrId, int defValueResId) {
         int size;
         final TypedValue tv = new TypedValue();
-        // Type 2 is TypedValue.TYPE_ATTRIBUTE: the value points to a theme attribute, which is
-        // resolved against the current theme before its size is read.
-        if (typedArray.getValue(sizeAttrId, tv) && tv.type == 2) {
+        // A TYPE_ATTRIBUTE value points to a theme attribute, which is resolved against the current
+        // theme before its size is read.
+        if (typedArray.getValue(sizeAttrId, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE) {
             final int[] dimenValArr = new int[]{tv.data};
             final TypedArray array = context.getTheme().obtainStyledAttributes(dimenValArr);
             // defValueResId is used directly as the fallback pixel size, not looked up as a

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The night mode stored by the settings screen applies before the theme is set up.
         boolean nightMode = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean("modePref", false);
-        AppCompatDelegate.setDefaultNightMode(nightMode ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(nightMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toolbar_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
