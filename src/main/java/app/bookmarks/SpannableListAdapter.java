@@ -124,7 +124,7 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
 
     public String buildShareText(){
         StringBuilder sharedverses = new StringBuilder();
-        ArrayList<String> versens = new ArrayList<String>();
+        ArrayList<String> verseLabels = new ArrayList<String>();
         int len = BibleFragment.verseList.getCount();
         SparseBooleanArray checked = BibleFragment.verseList.getCheckedItemPositions();
         for (int i = 0; i < len; i++)
@@ -132,30 +132,30 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
                 String item =  BibleFragment.verseList.getItemAtPosition(i).toString();
                 // Keeps the text before the first space as the verse label. For example, "3 Text"
                 // gives "3".
-                versens.add( item.split(" ") [0]);
+                verseLabels.add( item.split(" ") [0]);
                 sharedverses.append(item);
                 sharedverses.append("\n");
             }
 
         // The result is HTML. For example, book "Book", chapter 4 and checked verses 3 and 5 give
         // "<b>Book 4:3,5</b><br>" followed by the checked rows, one per line.
-        return "<b>" + BibleFragment.state.getBook() + " " + BibleFragment.state.getChapter() + ":" + joinWithCommas(versens) + "</b><br>" + sharedverses.toString();
+        return "<b>" + BibleFragment.state.getBook() + " " + BibleFragment.state.getChapter() + ":" + joinWithCommas(verseLabels) + "</b><br>" + sharedverses.toString();
     }
 
     public void toggleBookmark(int position) {
-        Highlight favoritet = new Highlight();
-        favoritet.setBook(BibleFragment.state.getBook());
-        favoritet.setChapter(BibleFragment.state.getChapter());
+        Highlight highlight = new Highlight();
+        highlight.setBook(BibleFragment.state.getBook());
+        highlight.setChapter(BibleFragment.state.getChapter());
         // The row position is used as the verse number.
-        favoritet.setVerse(position);
-        Highlight existing = database.getHighlight(favoritet);
+        highlight.setVerse(position);
+        Highlight existing = database.getHighlight(highlight);
         if (existing != null) {
             // Flips an existing record between 1 and 0. A verse with no record is inserted as 1.
             existing.setHighlighted(existing.getHighlighted() == 1 ? 0 : 1);
             database.updateHighlight(existing);
         } else {
-            favoritet.setHighlighted(1);
-            database.insertHighlight(favoritet);
+            highlight.setHighlighted(1);
+            database.insertHighlight(highlight);
         }
     }
 
@@ -198,13 +198,13 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
 
             // The size is in sp. 15 applies only when no font size preference is stored.
             textView.setTextSize(getIntPref("fontsize",15));
-            Highlight favoritet = new Highlight();
-            favoritet.setBook(BibleFragment.state.getBook());
-            favoritet.setChapter(BibleFragment.state.getChapter());
-            favoritet.setVerse(position);
+            Highlight highlight = new Highlight();
+            highlight.setBook(BibleFragment.state.getBook());
+            highlight.setChapter(BibleFragment.state.getChapter());
+            highlight.setVerse(position);
             String mytext = textView.getText().toString();
             Spannable WordtoSpan = new SpannableString(mytext);
-            if(database.isHighlighted(favoritet)) {
+            if(database.isHighlighted(highlight)) {
                 // Expects a space in the row text. The part before it is bolded as the verse
                 // number and the rest gets the background.
                 WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, mytext.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -456,9 +456,9 @@ public class BibleDatabase extends SQLiteOpenHelper {
 
     }
 
-    public int getSubchapterIdByTitle(String chapterId) {
+    public int getSubchapterIdByTitle(String title) {
         int id = 0;
-        Cursor c = database.rawQuery("SELECT _id FROM cchapters WHERE title = ? ", new String[]{chapterId});
+        Cursor c = database.rawQuery("SELECT _id FROM cchapters WHERE title = ? ", new String[]{title});
         if (c != null) {
             while (c.moveToNext()) {
                 id = c.getInt(c.getColumnIndex("_id"));
@@ -530,10 +530,10 @@ public class BibleDatabase extends SQLiteOpenHelper {
      * throws ArrayIndexOutOfBoundsException, and a non-numeric verse throws NumberFormatException.
      * A book title containing an underscore shifts every part.
      */
-    public String[] getVerse(String bookAndChapter) {
+    public String[] getVerse(String reference) {
         String[] info = new String[2];
         String txt = "";
-        String[] bc = bookAndChapter.split("_");
+        String[] bc = reference.split("_");
         // The book id here comes from the hard-coded table in getBookNumber, not from a chapters
         // lookup. The label built below then reads the title for that id back from chapters.
         int bookId = getBookNumber(bc[0]);
@@ -564,10 +564,10 @@ public class BibleDatabase extends SQLiteOpenHelper {
      * Same key format as getVerse, but the book id is looked up by title in chapters. Heading rows
      * are not filtered out here.
      */
-    public String[] getVerseHtml(String bookAndChapter) {
+    public String[] getVerseHtml(String reference) {
         String[] info = new String[2];
         String txt = "";
-        String[] bc = bookAndChapter.split("_");
+        String[] bc = reference.split("_");
         int bookId = getBookIdByTitle(bc[0]);
         String chapterNum = bc[1];
         int verse = Integer.parseInt(bc[2]);

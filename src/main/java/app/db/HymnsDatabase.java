@@ -90,13 +90,13 @@ public class HymnsDatabase extends SQLiteOpenHelper {
 
     }
     /**
-     * Deletes every row whose title equals the argument, despite the parameter name.
+     * Deletes every row whose title equals the argument.
      */
-    public void deleteFavourite(String message){
+    public void deleteFavourite(String title){
 
         SQLiteDatabase database = getWritableDatabase();
 
-        database.execSQL("delete from favourites where title=?",new String[]{message});
+        database.execSQL("delete from favourites where title=?",new String[]{title});
 
     }
     @Override

@@ -100,9 +100,9 @@ public class BookmarksFragment extends Fragment {
       do {  
         // cId is read but not used. Only the title and message reach Bookmark.
         int cId = cur.getInt(cur.getColumnIndex("id"));
-        String bookmarkhymntitle = cur.getString(cur.getColumnIndex("title"));
+        String bookmarktitle = cur.getString(cur.getColumnIndex("title"));
         String bookmarkcontent = cur.getString(cur.getColumnIndex("message"));     
-        Bookmark bookmarkdata = new Bookmark(bookmarkhymntitle,bookmarkcontent);
+        Bookmark bookmarkdata = new Bookmark(bookmarktitle,bookmarkcontent);
         bookmarks.add(bookmarkdata);
       } while (cur.moveToNext());
     }
