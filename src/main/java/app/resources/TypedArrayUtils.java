@@ -7,9 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
-import app.compat.ResourceLoader;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Internal utilities for TypedArray handling.
@@ -17,7 +18,7 @@ import app.compat.ResourceLoader;
 public class TypedArrayUtils {
 
     /**
-     * Tries the referenced resource through ResourceLoader first, then falls back to the
+     * Tries the referenced resource through AppCompatResources first, then falls back to the
      * TypedArray's own lookup.
      */
     public static ColorStateList readColorStateList(Context context, TypedArray typedArray,
@@ -26,7 +27,7 @@ public class TypedArrayUtils {
             final int resourceId = typedArray.getResourceId(attrResId,
                     0);
             if (resourceId != 0) {
-                final ColorStateList value = ResourceLoader.getColorStateList(
+                final ColorStateList value = AppCompatResources.getColorStateList(
                         context, resourceId);
                 if (value != null) {
                     return value;
@@ -51,7 +52,7 @@ public class TypedArrayUtils {
             final int resourceId = tintTypedArray.getResourceId(attrResId,
                     0);
             if (resourceId != 0) {
-                final ColorStateList value = ResourceLoader.getColorStateList(context,
+                final ColorStateList value = AppCompatResources.getColorStateList(context,
                         resourceId);
                 if (value != null) {
                     return value;
@@ -87,13 +88,13 @@ public class TypedArrayUtils {
         if (typedArray.hasValue(drawableAttrResId)) {
             final int resourceId = typedArray.getResourceId(drawableAttrResId, 0);
             if (resourceId != 0) {
-                final Drawable value = ResourceLoader.getDrawable(context, resourceId);
+                final Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     drawable = value;
                 }
             }
         }
-        // Falls back to the TypedArray when there is no resource id or ResourceLoader returns
+        // Falls back to the TypedArray when there is no resource id or AppCompatResources returns
         // null.
         return drawable != null ? drawable : typedArray.getDrawable(drawableAttrResId);
     }
@@ -111,12 +112,12 @@ public class TypedArrayUtils {
     /**
      * Returns null unless the attribute holds a resource reference.
      */
-    public static TextStyle readFont(Context context, TypedArray a, int familyAttrResId) {
-        TextStyle font = null;
+    public static TextAppearance readFont(Context context, TypedArray a, int familyAttrResId) {
+        TextAppearance font = null;
         if (a.hasValue(familyAttrResId)) {
             final int targetAttrResId = a.getResourceId(familyAttrResId, 0);
             if (targetAttrResId != 0) {
-                font = new TextStyle(context, targetAttrResId);
+                font = new TextAppearance(context, targetAttrResId);
             }
         }
         return font;

@@ -15,6 +15,8 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
+import com.google.android.material.resources.TextAppearance;
+
 import com.luche.comentario.activities.MainActivity;
 
 import org.junit.After;
@@ -84,12 +86,12 @@ public class TypedArrayUtilsTest {
     }
 
     @Test
-    public void drawablesAndTextStylesAreReadFromReferences() {
+    public void drawablesAndTextAppearancesAreReadFromReferences() {
         assertTrue(TypedArrayUtils.readDrawable(activity,
                 attribute(android.R.attr.src, "@com.luche.comentario:drawable/ic_share"), 0) instanceof BitmapDrawable);
         assertNull(TypedArrayUtils.readDrawable(activity, missing(android.R.attr.src), 0));
 
-        TextStyle style = TypedArrayUtils.readFont(activity,
+        TextAppearance style = TypedArrayUtils.readFont(activity,
                 attribute(android.R.attr.textAppearance, "@com.luche.comentario:style/VerseText.Night"), 0);
         assertEquals(Color.WHITE, style.textColor.getDefaultColor());
         assertNull(TypedArrayUtils.readFont(activity, attribute(android.R.attr.fontFamily, "serif"), 0));
