@@ -101,10 +101,10 @@ public class BookmarkAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.cards, null);
-            holder.supportingText = (TextView) convertView.findViewById(R.id.supporting_text);
-            TextView title = (TextView) convertView.findViewById(R.id.primary_text);
-            holder.deleteButton = (ImageButton) convertView.findViewById(R.id.delete_button);
-            holder.shareButton = (ImageButton) convertView.findViewById(R.id.share_button);
+            holder.supportingText = convertView.findViewById(R.id.supporting_text);
+            TextView title = convertView.findViewById(R.id.primary_text);
+            holder.deleteButton = convertView.findViewById(R.id.delete_button);
+            holder.shareButton = convertView.findViewById(R.id.share_button);
 
             // The holder is kept on the row so recycled views skip the findViewById lookups.
             convertView.setTag(holder);

@@ -82,7 +82,7 @@ public class BibleFragment extends Fragment {
         // The rows read the highlights table.
         database.ensureHighlightsTable();
 
-        verseList = (ListView) rootView.findViewById(R.id.verse_list);
+        verseList = rootView.findViewById(R.id.verse_list);
         verseList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         verseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class BibleFragment extends Fragment {
         });
 
         String[] books = database.getBookTitles();
-        Spinner bookSpinner = (Spinner) rootView.findViewById(R.id.book_spinner);
+        Spinner bookSpinner = rootView.findViewById(R.id.book_spinner);
         bookSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, books));
-        chapterSpinner = (Spinner) rootView.findViewById(R.id.chapter_spinner);
+        chapterSpinner = rootView.findViewById(R.id.chapter_spinner);
         chapterAdapter = new ArrayAdapter<Integer>(getActivity(), android.R.layout.simple_spinner_dropdown_item);
         chapterSpinner.setAdapter(chapterAdapter);
         bookSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

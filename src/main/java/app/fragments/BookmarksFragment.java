@@ -77,7 +77,7 @@ public class BookmarksFragment extends Fragment {
     View rootView = inflater.inflate(R.layout.main_activity, container,
         false);
     
-    emptyView = (TextView) rootView.findViewById(R.id.txtNoBookmark);
+    emptyView = rootView.findViewById(R.id.txtNoBookmark);
     appContext = getActivity();
     /**
      * select from bookmark table and populate list view
@@ -108,7 +108,7 @@ public class BookmarksFragment extends Fragment {
     }
     cur.close();
 
-    bookmarkList = (ListView) rootView.findViewById(R.id.menu_list);    
+    bookmarkList = rootView.findViewById(R.id.menu_list);    
     bookmarkAdapter = new BookmarkAdapter(appContext, bookmarks);
     bookmarkList.setAdapter(bookmarkAdapter);
     bookmarkAdapter.notifyDataSetChanged();

@@ -109,7 +109,7 @@ public class CommentaryFragment extends Fragment implements
      */
     private void refreshViews(int delta) {
         settings.setChapter(settings.getChapter());
-        setCurrentBookView((TextView) rootView.findViewById(R.id.current_book));
+        setCurrentBookView(rootView.findViewById(R.id.current_book));
         getCurrentBookView().setText(settings.getBook() + " \u25bc");
         chapterView.setText(settings.getChapter());
         verseView.setText(settings.getVerse());
@@ -355,9 +355,9 @@ public class CommentaryFragment extends Fragment implements
         // Book names must be loaded before showPicker or restoreSettings reads the book titles.
         settings.setBookNames(loadBookNames());
 
-        gridView = (GridView) rootView.findViewById(R.id.gridview);
+        gridView = rootView.findViewById(R.id.gridview);
 
-        chapterView = (TextView) rootView.findViewById(R.id.chapter);
+        chapterView = rootView.findViewById(R.id.chapter);
 
         chapterView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -367,7 +367,7 @@ public class CommentaryFragment extends Fragment implements
             }
         });
 
-        verseView = (TextView) rootView.findViewById(R.id.current_verse);
+        verseView = rootView.findViewById(R.id.current_verse);
 
         verseView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,14 +377,14 @@ public class CommentaryFragment extends Fragment implements
             }
         });
 
-        currentBookView = (TextView) rootView.findViewById(R.id.current_book);
+        currentBookView = rootView.findViewById(R.id.current_book);
         currentBookView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPicker(currentBookView);
             }
         });
-        contentView = (WebView) rootView.findViewById(R.id.mainListView);
+        contentView = rootView.findViewById(R.id.mainListView);
 
         // Recycled cells are reused only when their tag matches the current column count.
         // Otherwise a new cell is inflated, so a cell laid out for a different column count is
@@ -404,7 +404,7 @@ public class CommentaryFragment extends Fragment implements
                     convertView = inflater.inflate(R.layout.grid, parent, false);
                     convertView.setTag(columns);
                 }
-                ToggleButton button = (ToggleButton) convertView.findViewById(R.id.text1);
+                ToggleButton button = convertView.findViewById(R.id.text1);
 
                 String text = getItem(position);
                 // Log.d throws on a null message, so every grid item must be non-null.

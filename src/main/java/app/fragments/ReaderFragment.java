@@ -250,8 +250,8 @@ public class ReaderFragment extends Fragment {
 		View v = ((LayoutInflater)appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog, null);
 
 		// define custom seek bar for font size adjustment
-		final SeekBar seekBar = (SeekBar)v.findViewById(R.id.seekbar);
-		final WebView webView = (WebView)v.findViewById(R.id.webview);
+		final SeekBar seekBar = v.findViewById(R.id.seekbar);
+		final WebView webView = v.findViewById(R.id.webview);
 
 		seekBar.setMax(72);
 		seekBar.setProgress(getFontSizePref("fontsize", 15));
@@ -306,7 +306,7 @@ public class ReaderFragment extends Fragment {
 		@Override
 		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 			setPreferencesFromResource(R.xml.root_preferences, rootKey);
-			fontSizePref = (PreferenceScreen)findPreference("fontsize");
+			fontSizePref = findPreference("fontsize");
 			fontSizePref.setOnPreferenceClickListener(
 				new Preference.OnPreferenceClickListener() {
 					@Override
@@ -316,7 +316,7 @@ public class ReaderFragment extends Fragment {
 					}
 				});
 
-			sharePref = (PreferenceScreen)findPreference("share");
+			sharePref = findPreference("share");
 			sharePref.setOnPreferenceClickListener(
 				new Preference.OnPreferenceClickListener() {
 					@Override
@@ -325,7 +325,7 @@ public class ReaderFragment extends Fragment {
 						return true;
 					}
 				});
-			ratePref = (PreferenceScreen)findPreference("rate");
+			ratePref = findPreference("rate");
 			ratePref.setOnPreferenceClickListener(
 				new Preference.OnPreferenceClickListener() {
 					@Override
@@ -337,7 +337,7 @@ public class ReaderFragment extends Fragment {
 			// Shows the stored value rather than the XML default so the switch matches what the
 			// app has saved.
 			final boolean notificationsEnabled = ReaderFragment.prefs.getBoolean("notificationsPref", true);
-			final SwitchPreference notificationPref = (SwitchPreference) findPreference(getResources().getString(R.string.key_notification));
+			final SwitchPreference notificationPref = findPreference(getResources().getString(R.string.key_notification));
 			notificationPref.setChecked(notificationsEnabled);
 			notificationPref.setOnPreferenceChangeListener(
 					new Preference.OnPreferenceChangeListener() {
@@ -361,7 +361,7 @@ public class ReaderFragment extends Fragment {
 					}
 			);
 			final boolean modeEnabled = ReaderFragment.prefs.getBoolean("modePref", false);
-			final CheckBoxPreference modePref = (CheckBoxPreference) findPreference(getResources().getString(R.string.key_mode));
+			final CheckBoxPreference modePref = findPreference(getResources().getString(R.string.key_mode));
 			modePref.setChecked(modeEnabled);
 			modePref.setOnPreferenceChangeListener(
 					new Preference.OnPreferenceChangeListener() {

@@ -109,18 +109,18 @@ public class VerseOfDayFragment extends Fragment {
     
     View rootView = inflater.inflate(R.layout.card_layout, container, false);
 
-    titleView = (TextView) rootView.findViewById(R.id.primary_text);
+    titleView = rootView.findViewById(R.id.primary_text);
     titleView.setText(getResources().getString(R.string.verseofday));
 
-    referenceView = (TextView) rootView.findViewById(R.id.sub_text);
+    referenceView = rootView.findViewById(R.id.sub_text);
     referenceView.setText(reference);
 
-    textView = (TextView) rootView.findViewById(R.id.supporting_text);
+    textView = rootView.findViewById(R.id.supporting_text);
     DebugLog.debug("maintext", verseText);
     textView.setText(SpannableListAdapter.fromHtml(verseText));
     textView.setTextSize(getIntPref("fontsize", 15));
 
-    shareButton = (ImageButton) rootView.findViewById(R.id.share_button);
+    shareButton = rootView.findViewById(R.id.share_button);
     shareButton.setOnClickListener(new View.OnClickListener() {
       
       @Override
