@@ -102,7 +102,6 @@ public class BookmarkAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.cards, null);
             holder.supportingText = convertView.findViewById(R.id.supporting_text);
-            TextView title = convertView.findViewById(R.id.primary_text);
             holder.deleteButton = convertView.findViewById(R.id.delete_button);
             holder.shareButton = convertView.findViewById(R.id.share_button);
 

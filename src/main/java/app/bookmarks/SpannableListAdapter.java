@@ -63,7 +63,6 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
         this.checkedItems = new SparseBooleanArray();
         this.context = context;
         this.items = items;
-        LayoutInflater.from(context);
         database = new BibleDatabase(context);
         try {
             database.copyDatabaseIfMissing();
@@ -194,7 +193,7 @@ public class SpannableListAdapter extends ArrayAdapter<Spannable> {
             TextView textView = (TextView) rowView
                     .findViewById(R.id.textview_item);
 
-            textView.setText(fromHtml("" + String.valueOf(items.get(position))));
+            textView.setText(fromHtml(String.valueOf(items.get(position))));
 
             // The size is in sp. 15 applies only when no font size preference is stored.
             textView.setTextSize(getIntPref("fontsize",15));

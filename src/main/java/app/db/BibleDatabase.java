@@ -154,7 +154,6 @@ public class BibleDatabase extends SQLiteOpenHelper {
     public String getCommentText() {
         String passage = "";
         SQLiteDatabase db = this.getReadableDatabase();
-        ArrayList<String> passages = new ArrayList<>();
         // The subchapter id is an int from the database, so only the title needs a bound
         // parameter.
         String query = "SELECT * FROM comments  WHERE chapter_id=" + getCurrentSubchapterId() + " AND title = ?";

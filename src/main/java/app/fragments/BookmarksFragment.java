@@ -98,8 +98,6 @@ public class BookmarksFragment extends Fragment {
     
     if(cur.moveToFirst()) {              
       do {  
-        // cId is read but not used. Only the title and message reach Bookmark.
-        int cId = cur.getInt(cur.getColumnIndex("id"));
         String bookmarktitle = cur.getString(cur.getColumnIndex("title"));
         String bookmarkcontent = cur.getString(cur.getColumnIndex("message"));     
         Bookmark bookmarkdata = new Bookmark(bookmarktitle,bookmarkcontent);

@@ -217,8 +217,7 @@ public class CommentaryFragment extends Fragment implements
      */
     private void loadContent() {
         contentHtml = bibleDb.getCommentText();
-        CharSequence styledText = contentHtml;
-        String base64 = Base64.encodeToString(styledText.toString().getBytes(), Base64.NO_PADDING);
+        String base64 = Base64.encodeToString(contentHtml.getBytes(), Base64.NO_PADDING);
         contentView.loadData(base64, "text/html", "base64");
         contentView.getSettings().setDefaultFontSize(getIntPref("fontsize", 15));
     }

@@ -186,9 +186,8 @@ public class ReaderFragment extends Fragment {
 
 		// Defaults to index 1 when nothing is stored; the index must lie within
 		// VerseReferences.verses or the lookup throws.
-		int index = prefs.getInt("dailyVerse",1); // get verse index from storage
-		dailyVerseIndex = index;
-		dailyVerse = database.getVerse(VerseReferences.verses[index]);
+		dailyVerseIndex = prefs.getInt("dailyVerse",1); // get verse index from storage
+		dailyVerse = database.getVerse(VerseReferences.verses[dailyVerseIndex]);
 		database.close();
 		fontSize = getFontSizePref("fontsize", 15);
 		// Stores the page in the static htmlPage; showFontSizeDialog later edits that same string,
